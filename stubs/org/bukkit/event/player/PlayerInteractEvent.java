@@ -1,0 +1,37 @@
+// Bukkit API stand-in: a click by one hand; the block is null for a click on air.
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.EquipmentSlot;
+
+public class PlayerInteractEvent {
+	private final Player player;
+	private final Action action;
+	private final Block clickedBlock;
+	private final EquipmentSlot hand;
+
+	public PlayerInteractEvent(Player player, Action action, Block clickedBlock, EquipmentSlot hand) {
+		this.player = player;
+		this.action = action;
+		this.clickedBlock = clickedBlock;
+		this.hand = hand;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public Action getAction() {
+		return action;
+	}
+
+	public Block getClickedBlock() {
+		return clickedBlock;
+	}
+
+	public EquipmentSlot getHand() {
+		return hand;
+	}
+}
