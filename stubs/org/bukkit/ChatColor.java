@@ -1,17 +1,11 @@
-// Bukkit API stand-in: the chat colors that the plugin uses.
+// Bukkit API stand-in.
 package org.bukkit;
 
 public enum ChatColor {
-	BLUE('9'), GREEN('a'), RED('c');
-
-	private final char code;
-
-	ChatColor(char code) {
-		this.code = code;
-	}
+	BLUE, GREEN, RED;
 
 	@Override
 	public String toString() {
-		return "\u00A7" + code;
+		return "\u00A7" + "9ac".charAt(ordinal());
 	}
 }

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the 1.12 materials that the plugin and the stand-in server use, with their legacy ids.
+// Bukkit API stand-in.
 package org.bukkit;
 
 public enum Material {

@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -32,10 +31,7 @@ public class Server {
 
 	@SuppressWarnings("unchecked")
 	public JavaPlugin load(File pluginsFolder) throws Exception {
-		Map<String, Object> description;
-		try (InputStream in = Server.class.getResourceAsStream("/plugin.yml")) {
-			description = new Yaml().load(in);
-		}
+		Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
 		Map<String, Map<String, String>> declared = (Map<String, Map<String, String>>) description.get("commands");
 		for (String name : declared.keySet())
 			commands.put(name, new Command(name, declared.get(name).get("usage")));
@@ -94,19 +90,19 @@ public class Server {
 	}
 
 	private void act(Player player, String[] words) {
-		if (words[1].equals("sneak")) {
+		if (words[1].equals("sneak"))
 			player.setSneaking(Boolean.parseBoolean(words[2]));
-		} else if (words[1].equals("mode")) {
+		else if (words[1].equals("mode"))
 			player.setGameMode(GameMode.valueOf(words[2]));
-		} else if (words[1].equals("hold")) {
+		else if (words[1].equals("hold"))
 			player.getInventory().setItemInMainHand(
 					new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3]), Short.parseShort(words[4])));
-		} else {
+		else {
 			Material type = Material.valueOf(words[2]);
 			Block block = type == Material.AIR ? null : new Block(type, Byte.parseByte(words[3]));
 			click(player, Action.valueOf(words[1].toUpperCase() + "_CLICK_" + (block == null ? "AIR" : "BLOCK")), block);
-			System.out.println("block: " + (block == null ? "none" : block.getType() + ":" + block.getData()) + ", hand: "
-					+ player.getInventory().getItemInMainHand() + ", inventory: " + player.getInventory().getContents());
+			System.out.println("block: " + block + ", hand: " + player.getInventory().getItemInMainHand() + ", inventory: "
+					+ player.getInventory().getContents());
 		}
 	}
 }

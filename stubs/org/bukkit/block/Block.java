@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a block with a material and a legacy data byte.
+// Bukkit API stand-in.
 package org.bukkit.block;
 
 import org.bukkit.Material;
@@ -20,7 +20,7 @@ public class Block {
 		return data;
 	}
 
-	// As on a 1.12 server, a new type starts with data 0.
+	// A new type starts with data 0.
 	public void setType(Material type) {
 		this.type = type;
 		this.data = 0;
@@ -28,5 +28,10 @@ public class Block {
 
 	public void setData(byte data) {
 		this.data = data;
+	}
+
+	@Override
+	public String toString() {
+		return type + ":" + data;
 	}
 }

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a command declared in plugin.yml.
+// Bukkit API stand-in.
 package org.bukkit.command;
 
 public class Command {
@@ -19,7 +19,7 @@ public class Command {
 		this.executor = executor;
 	}
 
-	// As a server does: an executor that answers false makes the sender see the usage.
+	// An executor that answers false makes the sender see the usage.
 	public void execute(CommandSender sender, String label, String[] args) {
 		if (!executor.onCommand(sender, this, label, args))
 			sender.sendMessage(usage.replace("<command>", label));

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a player, with the permissions given when it joins.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import java.util.Arrays;

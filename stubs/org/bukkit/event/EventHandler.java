@@ -1,4 +1,4 @@
-// Bukkit API stand-in: marks a listener's event handlers.
+// Bukkit API stand-in.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;

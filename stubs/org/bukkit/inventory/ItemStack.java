@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a stack of one material, with its damage (a dye's color).
+// Bukkit API stand-in.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a player's items and main hand.
+// Bukkit API stand-in.
 package org.bukkit.inventory;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a flat config.yml, read and written with SnakeYAML.
+// Bukkit API stand-in.
 package org.bukkit.configuration.file;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a player breaks a block; a cancelled break leaves it standing.
+// Bukkit API stand-in.
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a plugin's base class, with its commands and <data folder>/config.yml.
+// Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -18,7 +18,6 @@ public abstract class JavaPlugin {
 	private Map<String, Command> commands;
 	private FileConfiguration config;
 
-	// The server hands these over before onEnable.
 	public void init(Server server, File dataFolder, Map<String, Command> commands) {
 		this.server = server;
 		this.configFile = new File(dataFolder, "config.yml");

@@ -2,9 +2,7 @@ package me.torrilin.wool;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
-/**
- * The plugin's main class, named in plugin.yml. Commands and Events reach the config through get().
- */
+// Named in plugin.yml; Commands and Events reach the config through get().
 public class Main extends JavaPlugin {
 
 	private static Main instance;
