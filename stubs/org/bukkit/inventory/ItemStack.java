@@ -14,10 +14,6 @@ public class ItemStack {
 		this.damage = damage;
 	}
 
-	public ItemStack(int legacyId, int amount, short damage) {
-		this(Material.getMaterial(legacyId), amount, damage);
-	}
-
 	public Material getType() {
 		return type;
 	}

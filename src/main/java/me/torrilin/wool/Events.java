@@ -201,8 +201,8 @@ public class Events implements Listener {
 	}
 	
 	private void giveDye(PlayerInteractEvent e, Short meta) {
-		// 351 is the legacy numeric id of INK_SACK, the item setDye accepts. Meta picks the color.
-		e.getPlayer().getInventory().addItem(new ItemStack(351, 1, meta));
+		// INK_SACK is the item setDye accepts. Meta picks the color.
+		e.getPlayer().getInventory().addItem(new ItemStack(Material.INK_SACK, 1, meta));
 		// Setting the type again resets the block's data to 0, which strips the color back to
 		// white.
 		e.getClickedBlock().setType(Material.WOOL);
