@@ -200,7 +200,7 @@ public class Events implements Listener {
 		}
 	}
 	
-	private void giveDye(PlayerInteractEvent e, Short meta) {
+	private void giveDye(PlayerInteractEvent e, short meta) {
 		// INK_SACK is the item setDye accepts. Meta picks the color.
 		e.getPlayer().getInventory().addItem(new ItemStack(Material.INK_SACK, 1, meta));
 		// Setting the type again resets the block's data to 0, which strips the color back to
@@ -209,7 +209,7 @@ public class Events implements Listener {
 	}
 
 	@SuppressWarnings("deprecation")
-	private void setDye(PlayerInteractEvent e, Byte meta) {
+	private void setDye(PlayerInteractEvent e, byte meta) {
 		if (e.getPlayer().getInventory().getItemInMainHand().getType() != Material.INK_SACK) {
 			e.getPlayer().sendMessage(ChatColor.RED + Main.get().getConfig().getString("wrong-item"));
 			return;
