@@ -25,7 +25,7 @@ public class Events implements Listener {
 
 	@SuppressWarnings("deprecation")
 	@EventHandler
-	private void getColor(PlayerInteractEvent e) {
+	private void onInteract(PlayerInteractEvent e) {
 		
 		// This runs on every interaction, before the sneak and permission checks, so onBreak sees
 		// the mode the player last interacted in.
