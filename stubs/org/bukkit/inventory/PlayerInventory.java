@@ -1,7 +1,8 @@
-// Bukkit API stand-in.
+// Bukkit API stand-in. The inventory has no size limit, so addItem leaves nothing over.
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.bukkit.Material;
@@ -10,8 +11,9 @@ public class PlayerInventory {
 	private final List<ItemStack> contents = new ArrayList<ItemStack>();
 	private ItemStack mainHand;
 
-	public void addItem(ItemStack item) {
+	public HashMap<Integer, ItemStack> addItem(ItemStack item) {
 		contents.add(item);
+		return new HashMap<Integer, ItemStack>();
 	}
 
 	public List<ItemStack> getContents() {

@@ -185,11 +185,12 @@ public class Events implements Listener {
 
 	/**
 	 * A creative left-click breaks the block at once, which would destroy the wool being colored.
-	 * So while the feature is active for a cplayer member, their wool breaks are cancelled.
+	 * So while the feature is active for a sneaking cplayer member with wool.use, their wool breaks
+	 * are cancelled.
 	 */
 	@EventHandler
 	private void onBreak(BlockBreakEvent e) {
-		if(cplayer.contains(e.getPlayer().getUniqueId())) {
+		if(cplayer.contains(e.getPlayer().getUniqueId()) && e.getPlayer().isSneaking() && e.getPlayer().hasPermission("wool.use")) {
 			if(Main.get().getConfig().getBoolean("global-enabled")) {
 				if(!Commands.pdisabled.contains(e.getPlayer().getUniqueId())) {
 					if(e.getBlock().getType() == Material.WOOL) {
@@ -202,7 +203,9 @@ public class Events implements Listener {
 	
 	private void giveDye(PlayerInteractEvent e, short meta) {
 		// INK_SACK is the item setDye accepts. Meta picks the color.
-		e.getPlayer().getInventory().addItem(new ItemStack(Material.INK_SACK, 1, meta));
+		// With a full inventory the dye comes back, and the wool keeps its color.
+		if(!e.getPlayer().getInventory().addItem(new ItemStack(Material.INK_SACK, 1, meta)).isEmpty())
+			return;
 		// Setting the type again resets the block's data to 0, which strips the color back to
 		// white.
 		e.getClickedBlock().setType(Material.WOOL);

@@ -129,6 +129,8 @@ public class WoolTest implements CommandSender {
 		said("not-enabled");
 		Main.get().getConfig().set("enable-creative", true);
 		assertEquals("WOOL:11", click(LEFT_CLICK_BLOCK, 0));
+		user.setSneaking(false);
+		assertEquals("AIR:0", click(LEFT_CLICK_BLOCK, 0));
 	}
 
 	@Test
